@@ -1,0 +1,34 @@
+package jp.alnovik.tenjin.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+import jp.alnovik.tenjin.TenjinContext;
+import jp.alnovik.tenjin.utils.FREUtils;
+import jp.alnovik.tenjin.utils.Log;
+
+public class Transaction implements FREFunction {
+
+	private final String LOG_TAG = "Transaction";
+
+	@Override
+	public FREObject call(FREContext fc, FREObject[] args) {
+		FREObject result = null;
+		try {
+			int index = 0;
+			String productID = FREUtils.getString(args, index++);
+			String currencyCode = FREUtils.getString(args, index++);
+			// Argument order must match the ActionScript caller. A null quantity or unitPrice
+			// throws when unboxed, and nothing is sent.
+			Integer quantity = FREUtils.getInteger(args, index++);
+			Double unitPrice = FREUtils.getDouble(args, index++);
+			final TenjinContext mac = (TenjinContext) fc;
+			mac.transaction(productID, currencyCode, quantity, unitPrice);
+		} catch (final Exception e) {
+			Log.e(LOG_TAG, "Exception throws in call method.");
+			Log.e(LOG_TAG, e.getMessage());
+		}
+		return result;
+	}
+}
