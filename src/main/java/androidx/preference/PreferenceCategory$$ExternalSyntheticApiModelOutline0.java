@@ -2,9 +2,9 @@ package androidx.preference;
 
 import android.media.AudioDeviceInfo;
 import android.media.AudioRouting;
-import android.media.AudioRouting$OnRoutingChangedListener;
+import android.media.AudioRouting.OnRoutingChangedListener;
 import android.media.MediaCodecInfo;
-import android.media.MediaParser$InputReader;
+import android.media.MediaParser;
 import android.media.metrics.PlaybackStateEvent;
 import android.media.metrics.TrackChangeEvent;
 
@@ -19,12 +19,12 @@ public final /* synthetic */ class PreferenceCategory$$ExternalSyntheticApiModel
     public static /* synthetic */ void m$1() {
     }
 
-    public static /* synthetic */ int m(MediaParser$InputReader mediaParser$InputReader, byte[] bArr, int i, int i2) {
+    public static /* synthetic */ int m(MediaParser.InputReader mediaParser$InputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         // Returns the count actually read, which may be less than i2, or -1 at end of input.
         return mediaParser$InputReader.read(bArr, i, i2);
     }
 
-    public static /* synthetic */ long m(MediaParser$InputReader mediaParser$InputReader) {
+    public static /* synthetic */ long m(MediaParser.InputReader mediaParser$InputReader) {
         // Yields -1 when the input length is unknown.
         return mediaParser$InputReader.getLength();
     }
@@ -33,17 +33,17 @@ public final /* synthetic */ class PreferenceCategory$$ExternalSyntheticApiModel
         return audioRouting.getRoutedDevice();
     }
 
-    public static /* synthetic */ AudioRouting$OnRoutingChangedListener m(Object obj) {
+    public static /* synthetic */ AudioRouting.OnRoutingChangedListener m(Object obj) {
         // A non-null argument of another type throws ClassCastException; null passes through.
-        return (AudioRouting$OnRoutingChangedListener) obj;
+        return (AudioRouting.OnRoutingChangedListener) obj;
     }
 
     public static /* synthetic */ MediaCodecInfo.VideoCapabilities.PerformancePoint m(int i, int i2, int i3) {
         return new MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
     }
 
-    public static /* synthetic */ MediaParser$InputReader m_3(Object obj) {
-        return (MediaParser$InputReader) obj;
+    public static /* synthetic */ MediaParser.InputReader m_3(Object obj) {
+        return (MediaParser.InputReader) obj;
     }
 
     public static /* synthetic */ PlaybackStateEvent.Builder m() {

@@ -17,7 +17,7 @@ import jp.alnovik.tenjin.functions.SetAppStoreType;
 import jp.alnovik.tenjin.functions.Setup;
 import jp.alnovik.tenjin.functions.Transaction;
 import jp.alnovik.tenjin.functions.Transaction2;
-import jp.alnovik.tenjin.utils.Log;
+import jp.alnovik.max.utils.Log;
 
 /**
  * Maps ActionScript function names to handlers and holds one lazily created TenjinSDK that all

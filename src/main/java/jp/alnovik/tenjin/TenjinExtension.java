@@ -3,7 +3,7 @@ package jp.alnovik.tenjin;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 
-import jp.alnovik.tenjin.utils.Log;
+import jp.alnovik.max.utils.Log;
 
 public class TenjinExtension implements FREExtension {
 	public static String LOG_TAG = "TenjinExtension";

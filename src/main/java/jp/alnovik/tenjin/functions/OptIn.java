@@ -5,7 +5,7 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import jp.alnovik.tenjin.TenjinContext;
-import jp.alnovik.tenjin.utils.Log;
+import jp.alnovik.max.utils.Log;
 
 public class OptIn implements FREFunction {
 

@@ -5,8 +5,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import jp.alnovik.tenjin.TenjinContext;
-import jp.alnovik.tenjin.utils.FREUtils;
-import jp.alnovik.tenjin.utils.Log;
+import jp.alnovik.max.utils.FREUtils;
+import jp.alnovik.max.utils.Log;
 
 public class OptInOutUsingCMP implements FREFunction {
 

@@ -1,0 +1,17 @@
+// Stand-in for the AppLovin MAX SDK, an AAR in front of an ad service: no network and no timers;
+// everything happens at once on the calling thread.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+	void onAdLoaded(MaxAd ad);
+
+	void onAdLoadFailed(String adUnitId, MaxError error);
+
+	void onAdDisplayed(MaxAd ad);
+
+	void onAdDisplayFailed(MaxAd ad, MaxError error);
+
+	void onAdHidden(MaxAd ad);
+
+	void onAdClicked(MaxAd ad);
+}

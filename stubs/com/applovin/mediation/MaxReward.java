@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin MAX SDK, an AAR in front of an ad service: no network and no timers;
+// everything happens at once on the calling thread.
+package com.applovin.mediation;
+
+/**
+ * What a rewarded ad grants; nothing in the project reads it.
+ */
+public class MaxReward {
+}

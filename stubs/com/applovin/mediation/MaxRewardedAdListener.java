@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin MAX SDK, an AAR in front of an ad service: no network and no timers;
+// everything happens at once on the calling thread.
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener extends MaxAdListener {
+	void onUserRewarded(MaxAd ad, MaxReward reward);
+}
