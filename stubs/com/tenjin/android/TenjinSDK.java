@@ -23,6 +23,9 @@ public class TenjinSDK {
 		this.apiKey = apiKey;
 	}
 
+	/**
+	 * A new SDK on each call, sending with the given key.
+	 */
 	public static TenjinSDK getInstance(Context context, String apiKey) {
 		if (apiKey == null || apiKey.isEmpty()) {
 			throw new IllegalArgumentException("An api key is required.");
