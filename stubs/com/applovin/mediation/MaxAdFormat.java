@@ -15,11 +15,11 @@ public enum MaxAdFormat {
 	}
 
 	/**
-	 * In dp: as wide as the screen, 50 high, or 90 on screens 728 dp wide or more.
+	 * In dp: 50 high, or 90 on screens 728 dp wide or more.
 	 */
 	public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
 		final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		final int widthDp = Math.round(metrics.widthPixels / metrics.density);
-		return new AppLovinSdkUtils.Size(widthDp, widthDp >= 728 ? 90 : 50);
+		return new AppLovinSdkUtils.Size(widthDp >= 728 ? 90 : 50);
 	}
 }
