@@ -522,6 +522,11 @@ public class Context extends FREContext implements MaxAdListener
 
         Activity activity = getActivity();
 
+        // A second create replaces the earlier MRec and its dummy view.
+        if (mrecView != null) {
+            destroyMRec(adUnitId);
+        }
+
         // Add a dummy view to layout.
         sMrecDummyView = new View(activity);
         // Starts hidden and becomes visible only together with the MRec in showMRec.
@@ -530,8 +535,7 @@ public class Context extends FREContext implements MaxAdListener
         sMrecDummyView.setBackgroundColor(0x01000000);
         sMrecDummyView.setClickable(false);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        // Added before the MRec, so the MRec is drawn on top of it. Each call adds a new dummy
-        // view and mrecView.
+        // Added before the MRec, so the MRec is drawn on top of it.
         activity.addContentView(sMrecDummyView, params);
 
 
@@ -633,9 +637,10 @@ public class Context extends FREContext implements MaxAdListener
         }
 
         mrecView.destroy();
+        ((ViewGroup) mrecView.getParent()).removeView(mrecView);
         mrecView = null;
-        // Only the reference is dropped here. The dummy's visibility and its place in the layout
-        // are not changed by this method.
+        // The dummy leaves the layout together with the MRec.
+        ((ViewGroup) sMrecDummyView.getParent()).removeView(sMrecDummyView);
         sMrecDummyView = null;
     }
 

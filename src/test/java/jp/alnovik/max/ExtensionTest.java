@@ -303,5 +303,10 @@ public class ExtensionTest {
 		assertTrue(logged("Context: updateMRecPosition() @ Not found MRec. AdUnitId:mrec-1"));
 		assertTrue(logged("Context: hideMRec() @ Not found MRec. AdUnitId:mrec-1"));
 		assertTrue(logged("Context: destroyMRec() @ Not found MRec. AdUnitId:mrec-1"));
+
+		// A second create replaces the first MRec and its dummy view.
+		call(".CreateMRec", "mrec-2");
+		call(".CreateMRec", "mrec-3");
+		assertEquals(2, content().getChildCount());
 	}
 }
