@@ -13,7 +13,7 @@ public class FREUtils {
 		String result = null;
 		// A null array, or an index at or past the end, gives null without reading the array. A
 		// negative index throws inside the try and also ends as null.
-		if (args != null && (args == null || args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsString();
 			} catch (final Exception e) {
@@ -29,7 +29,7 @@ public class FREUtils {
 	 */
 	public static Integer getInteger(final FREObject[] args, final int index) {
 		Integer result = null;
-		if (args != null && (args == null || args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsInt();
 			} catch (final Exception e) {
@@ -41,7 +41,7 @@ public class FREUtils {
 
 	public static Boolean getBoolean(final FREObject[] args, final int index) {
 		Boolean result = null;
-		if (args != null && (args == null || args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsBool();
 			} catch (final Exception e) {
@@ -53,7 +53,7 @@ public class FREUtils {
 
 	public static Double getDouble(final FREObject[] args, final int index) {
 		Double result = null;
-		if (args != null && (args == null || args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				result = args[index].getAsDouble();
 			} catch (final Exception e) {
@@ -65,7 +65,7 @@ public class FREUtils {
 
 	public static String[] getStringArray(final FREObject[] args, final int index) {
 		String[] result = null;
-		if (args != null && (args == null || args.length > index)) {
+		if (args != null && args.length > index) {
 			try {
 				final FREArray arr = (FREArray) args[index];
 				// The array is assigned before the loop. If element 1 of 3 fails, the caller gets
