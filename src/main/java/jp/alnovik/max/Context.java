@@ -89,7 +89,7 @@ public class Context extends FREContext implements MaxAdListener
      */
     private Integer                 mrecViewWidth = 0;
     private Integer                 mrecViewHeight = 0;
-    private View                    sMrecDummyView = null;
+    private View                    mrecDummyView = null;
     /**
      * Consent values are only stored here. initializeSDK reads them, so they must be set before
      * that call to have any effect.
@@ -528,15 +528,15 @@ public class Context extends FREContext implements MaxAdListener
         }
 
         // Add a dummy view to layout.
-        sMrecDummyView = new View(activity);
+        mrecDummyView = new View(activity);
         // Starts hidden and becomes visible only together with the MRec in showMRec.
-        sMrecDummyView.setVisibility(View.INVISIBLE);
+        mrecDummyView.setVisibility(View.INVISIBLE);
         // ARGB color with alpha 1 of 255, so the view is almost but not fully transparent.
-        sMrecDummyView.setBackgroundColor(0x01000000);
-        sMrecDummyView.setClickable(false);
+        mrecDummyView.setBackgroundColor(0x01000000);
+        mrecDummyView.setClickable(false);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Added before the MRec, so the MRec is drawn on top of it.
-        activity.addContentView(sMrecDummyView, params);
+        activity.addContentView(mrecDummyView, params);
 
 
         // Unlike the banner, the MRec is not hidden after loadAd, yet the dummy stays invisible
@@ -579,10 +579,10 @@ public class Context extends FREContext implements MaxAdListener
         final float scale = GGUtils.getScreenWidth(getActivity()) * width / mrecViewWidth;
 
         // Set for dummy view.
-        sMrecDummyView.setLayoutParams(new FrameLayout.LayoutParams((int) (mrecViewWidth * scale), (int) (mrecViewHeight * scale)));
+        mrecDummyView.setLayoutParams(new FrameLayout.LayoutParams((int) (mrecViewWidth * scale), (int) (mrecViewHeight * scale)));
         // The dummy is positioned by its scaled size because its layout size is the scaled one.
-        sMrecDummyView.setX(centerX - ((mrecViewWidth * scale) / 2));
-        sMrecDummyView.setY(centerY - ((mrecViewHeight * scale) / 2));
+        mrecDummyView.setX(centerX - ((mrecViewWidth * scale) / 2));
+        mrecDummyView.setY(centerY - ((mrecViewHeight * scale) / 2));
 
         // Set for MRec.
         mrecView.setScaleX(scale);
@@ -605,7 +605,7 @@ public class Context extends FREContext implements MaxAdListener
 
         // The dummy and the MRec are shown together. Auto-refresh resumes only while the MRec is
         // visible.
-        sMrecDummyView.setVisibility(View.VISIBLE);
+        mrecDummyView.setVisibility(View.VISIBLE);
         mrecView.setVisibility(View.VISIBLE);
         mrecView.startAutoRefresh();
     }
@@ -624,7 +624,7 @@ public class Context extends FREContext implements MaxAdListener
         mrecView.setVisibility(View.GONE);
         mrecView.stopAutoRefresh();
 
-        sMrecDummyView.setVisibility(View.INVISIBLE);
+        mrecDummyView.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -640,8 +640,8 @@ public class Context extends FREContext implements MaxAdListener
         ((ViewGroup) mrecView.getParent()).removeView(mrecView);
         mrecView = null;
         // The dummy leaves the layout together with the MRec.
-        ((ViewGroup) sMrecDummyView.getParent()).removeView(sMrecDummyView);
-        sMrecDummyView = null;
+        ((ViewGroup) mrecDummyView.getParent()).removeView(mrecDummyView);
+        mrecDummyView = null;
     }
 
     /**
