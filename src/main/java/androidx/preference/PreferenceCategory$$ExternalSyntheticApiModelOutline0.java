@@ -19,14 +19,14 @@ public final /* synthetic */ class PreferenceCategory$$ExternalSyntheticApiModel
     public static /* synthetic */ void m$1() {
     }
 
-    public static /* synthetic */ int m(MediaParser.InputReader mediaParser$InputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
-        // Returns the count actually read, which may be less than i2, or -1 at end of input.
-        return mediaParser$InputReader.read(bArr, i, i2);
+    public static /* synthetic */ int m(MediaParser.InputReader inputReader, byte[] buffer, int offset, int readLength) throws java.io.IOException {
+        // Returns the count actually read, which may be less than readLength, or -1 at end of input.
+        return inputReader.read(buffer, offset, readLength);
     }
 
-    public static /* synthetic */ long m(MediaParser.InputReader mediaParser$InputReader) {
+    public static /* synthetic */ long m(MediaParser.InputReader inputReader) {
         // Yields -1 when the input length is unknown.
-        return mediaParser$InputReader.getLength();
+        return inputReader.getLength();
     }
 
     public static /* synthetic */ AudioDeviceInfo m(AudioRouting audioRouting) {
@@ -38,8 +38,8 @@ public final /* synthetic */ class PreferenceCategory$$ExternalSyntheticApiModel
         return (AudioRouting.OnRoutingChangedListener) obj;
     }
 
-    public static /* synthetic */ MediaCodecInfo.VideoCapabilities.PerformancePoint m(int i, int i2, int i3) {
-        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(i, i2, i3);
+    public static /* synthetic */ MediaCodecInfo.VideoCapabilities.PerformancePoint m(int width, int height, int frameRate) {
+        return new MediaCodecInfo.VideoCapabilities.PerformancePoint(width, height, frameRate);
     }
 
     public static /* synthetic */ MediaParser.InputReader m_3(Object obj) {
@@ -50,7 +50,7 @@ public final /* synthetic */ class PreferenceCategory$$ExternalSyntheticApiModel
         return new PlaybackStateEvent.Builder();
     }
 
-    public static /* synthetic */ TrackChangeEvent.Builder m(int i) {
-        return new TrackChangeEvent.Builder(i);
+    public static /* synthetic */ TrackChangeEvent.Builder m(int trackType) {
+        return new TrackChangeEvent.Builder(trackType);
     }
 }
